@@ -92,7 +92,6 @@ public class JobsTest {
 		float[][] quarters = {{0.75f, 0.25f}, {0.75f, 0.75f}, {0.25f, 0.75f}, {0.25f, 0.25f}};
 		for (int type = 0; type < 4; type++) {
 			Activity screen = Robolectric.buildActivity(CrackedScreen.class).setup().get();
-			assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 			touch(screen, quarters[type][0], quarters[type][1]);
 			Intent started = shadowOf(app).getNextStartedService();
 			assertEquals(ToastService.class.getName(), name(started));
@@ -101,6 +100,7 @@ public class JobsTest {
 		}
 
 		Activity screen = Robolectric.buildActivity(CrackedScreen.class).setup().get();
+		assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(screen.isFinishing());
@@ -148,6 +148,7 @@ public class JobsTest {
 		assertFalse(screen.get().isFinishing());
 		screen.configurationChange(land);
 		assertTrue(screen.get().isFinishing());
+		// ends the service's toast loop, so that it shows no toasts in later tests
 		service.withIntent(new Intent().putExtra("stop", true)).startCommand(0, 2);
 	}
 
