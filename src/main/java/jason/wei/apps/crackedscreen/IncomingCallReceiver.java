@@ -12,7 +12,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences db = context.getSharedPreferences(Constants.DB, 0);
+		SharedPreferences db = context.getSharedPreferences(Constants.DB, Context.MODE_PRIVATE);
 		boolean isCallMode = db.getBoolean(Constants.IS_CALL_MODE, false);
 		String phoneState = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
 	    if (phoneState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) && isCallMode && isFirst) {

@@ -16,7 +16,7 @@ public class SettingsWindow extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 		
-		SharedPreferences sp = getSharedPreferences(Constants.DB, 0);
+		SharedPreferences sp = getSharedPreferences(Constants.DB, MODE_PRIVATE);
 		e = sp.edit();
 		
 		touchMode = (Button) findViewById(R.id.touch_mode);
@@ -41,7 +41,7 @@ public class SettingsWindow extends Activity {
 		});
 		
 		// if application is opened for the first time, show instruction dialog
-		SharedPreferences db = getSharedPreferences(Constants.DB, 0);
+		SharedPreferences db = getSharedPreferences(Constants.DB, MODE_PRIVATE);
 		boolean isFirst = db.getBoolean(Constants.IS_FIRST, true);
 		
 		if (isFirst) {

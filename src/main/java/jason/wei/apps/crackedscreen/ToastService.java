@@ -75,7 +75,7 @@ public class ToastService extends Service {
 	
 	public void onConfigurationChanged(Configuration newConfig) { 
         super.onConfigurationChanged(newConfig); 
-        if(newConfig.orientation == 2) {
+        if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Intent i = new Intent(ToastService.this, CrackedScreen.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.putExtra("crack", false);

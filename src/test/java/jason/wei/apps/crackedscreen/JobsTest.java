@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences db = app.getSharedPreferences(Constants.DB, 0);
+	private final SharedPreferences db = app.getSharedPreferences(Constants.DB, Application.MODE_PRIVATE);
 
 	@Test
 	public void launchOpensInstructionsOnlyTheFirstTime() {
