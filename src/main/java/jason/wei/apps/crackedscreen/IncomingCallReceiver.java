@@ -16,8 +16,8 @@ public class IncomingCallReceiver extends BroadcastReceiver {
 		boolean isCallMode = db.getBoolean(Constants.IS_CALL_MODE, false);
 		String phoneState = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
 	    if (phoneState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) && isCallMode && isFirst) {
-	    	Intent broadcast = new Intent(context, ToastService.class);
-			context.startService(broadcast);
+	    	Intent toastService = new Intent(context, ToastService.class);
+			context.startService(toastService);
 			isFirst = false;
 	    }
 	}

@@ -21,7 +21,7 @@ public class ToastService extends Service {
 	private NotificationManager mNotificationManager;
 	private ImageView image;
 	private int type = -1;
-	private static final int HELLO_ID = 1;
+	private static final int NOTIFICATION_ID = 1;
 	
 	@Override
 	public void onStart(Intent intent, int startId) {
@@ -64,7 +64,7 @@ public class ToastService extends Service {
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;  
 			notification.setLatestEventInfo(getApplicationContext(), "Facebook", (int) (Math.random() * 10 + 1) + " of your friends have updated their profiles.", contentIntent); 
 
-			mNotificationManager.notify(HELLO_ID, notification);
+			mNotificationManager.notify(NOTIFICATION_ID, notification);
 		}
 	}
 	
