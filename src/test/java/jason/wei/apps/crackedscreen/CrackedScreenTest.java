@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class CrackedScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences db = app.getSharedPreferences(Constants.DB, Application.MODE_PRIVATE);
 
@@ -49,9 +49,9 @@ public class JobsTest {
 	@Test
 	public void instructionsStepThroughToFinish() {
 		Activity instruct = Robolectric.buildActivity(InstructActivity.class).setup().get();
-		TextView body = (TextView) instruct.findViewById(R.id.instruct_body);
-		ImageView img = (ImageView) instruct.findViewById(R.id.instruct_img);
-		TextView next = (TextView) instruct.findViewById(R.id.next);
+		TextView body = instruct.findViewById(R.id.instruct_body);
+		ImageView img = instruct.findViewById(R.id.instruct_img);
+		TextView next = instruct.findViewById(R.id.next);
 		assertEquals("How to Remove Crack", ((TextView) instruct.findViewById(R.id.instruct_header)).getText().toString());
 		assertEquals(app.getString(R.string.instruct_1), body.getText().toString());
 		assertEquals(R.drawable.instruct_1_img, shadowOf(img.getBackground()).getCreatedFromResId());
